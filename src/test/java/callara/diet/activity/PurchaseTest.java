@@ -88,6 +88,10 @@ public class PurchaseTest {
 		SKDialogListener l = new SKDialogListener(cb);
 		SKDialogListener.arg = 7;
 		l.onError(code, action);
+		return errorDialogMessage();
+	}
+
+	String errorDialogMessage() {
 		AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("구매 실패", shadowOf(d).getTitle().toString());
 		return shadowOf(d).getMessage().toString();
@@ -98,11 +102,9 @@ public class PurchaseTest {
 		SKDialogActivity sk = open(3);
 		sk.libSetting.ClientListener.onError(2002, 3);
 		assertEquals("[3:false, 3:false]", answers.toString());
-		AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-		assertEquals("구매 실패", shadowOf(d).getTitle().toString());
-		assertEquals("고객님은 단말정지 상태입니다.", shadowOf(d).getMessage().toString());
+		assertEquals("고객님은 단말정지 상태입니다.", errorDialogMessage());
 		sk.libSetting.ClientListener.onDlgError();
-		assertEquals("해당 상품을 구매 할 수 없습니다.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		assertEquals("해당 상품을 구매 할 수 없습니다.", errorDialogMessage());
 	}
 
 	@Test

@@ -81,8 +81,6 @@ public class WebActivity extends Activity implements Disposable {
 		layout_inner.setLayoutParams(params);
 
 		LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(v.getLayoutParams());
-		params1.width *= scale_w;
-		params1.height *= scale_h;
 		params1.gravity = Gravity.RIGHT;
 		v.setLayoutParams(params1);
 

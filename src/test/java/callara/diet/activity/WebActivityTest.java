@@ -25,6 +25,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 
+import callara.common.utils.DeviceUtils;
 import callara.diet.App;
 import callara.dieta.R;
 
@@ -68,7 +69,8 @@ public class WebActivityTest {
 		View close = web.findViewById(R.id.view_close);
 		assertEquals(View.VISIBLE, close.getVisibility());
 		int dp40 = (int) (40 * web.getResources().getDisplayMetrics().density);
-		assertTrue(close.getLayoutParams().width < dp40 && close.getLayoutParams().width > 0);
+		assertEquals((int) (dp40 * (DeviceUtils.getScaleWidth() + 1) / 2), close.getLayoutParams().width);
+		assertEquals((int) (dp40 * (DeviceUtils.getScaleHeight() + 1) / 2), close.getLayoutParams().height);
 	}
 
 	@Test

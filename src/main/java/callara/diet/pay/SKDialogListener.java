@@ -246,17 +246,17 @@ public class SKDialogListener implements IAPLib.OnClientListener {
 	}
 
 	@Override
-	public void onItemAuthInfo(ItemAuthInfo paramItemAuthInfo) {
+	public void onItemAuthInfo(ItemAuthInfo itemAuthInfo) {
 		Log.d("dialog", "onItemAuthInfo");
 	}
 
 	@Override
-	public void onItemUseQuery(ItemUse paramItemUse) {
+	public void onItemUseQuery(ItemUse itemUse) {
 		Log.d("dialog", "onItemUseQuery");
 	}
 
 	@Override
-	public void onWholeQuery(ItemAuth[] paramArrayOfItemAuth) {
+	public void onWholeQuery(ItemAuth[] itemAuths) {
 		Log.d("dialog", "onWholeQuery");
 	}
 }

@@ -140,7 +140,7 @@ public class WebActivity extends Activity implements Disposable {
 			App.getInstance().game.onDialogClose(result);
 		} else {
 			setResult(result);
-		};
+		}
 	}
 
 	@Override

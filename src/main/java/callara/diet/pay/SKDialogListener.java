@@ -52,7 +52,6 @@ public class SKDialogListener implements IAPLib.OnClientListener {
 			default:
 				break;
 			}
-			;
 			break;
 		case 2001:
 			switch (action) {
@@ -72,7 +71,6 @@ public class SKDialogListener implements IAPLib.OnClientListener {
 				msg = "해당 상품은 판매가 종료되었습니다.";
 				break;
 			}
-			;
 			break;
 		case 2002:
 			switch (action) {
@@ -109,7 +107,6 @@ public class SKDialogListener implements IAPLib.OnClientListener {
 				msg = "부분 상품의 상태값(설정값)이 미설정으로 되어있는 경우 발생합니다.";
 				break;
 			}
-			;
 			break;
 		case 2003:
 			switch (action) {
@@ -136,7 +133,6 @@ public class SKDialogListener implements IAPLib.OnClientListener {
 				msg = "상품 구매를 위한 한도 체크가 선행되지 않았습니다.";
 				break;
 			}
-			;
 			break;
 		case 2004:
 

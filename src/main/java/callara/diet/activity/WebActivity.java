@@ -47,8 +47,8 @@ public class WebActivity extends Activity implements Disposable {
 
 		Intent t = getIntent();
 		targetUri = t.getStringExtra("uri");
-		width = t.getIntExtra("width", 480);
-		height = t.getIntExtra("height", 800);
+		width = t.getIntExtra("width", DeviceUtils.BASE_WIDTH);
+		height = t.getIntExtra("height", DeviceUtils.BASE_HEIGHT);
 		offset_x = t.getIntExtra("offset_x", 0);
 		offset_y = t.getIntExtra("offset_y", 0);
 		bgcolor = t.getIntExtra("bgcolor", Color.TRANSPARENT);
